@@ -74,6 +74,7 @@ public class KBINSTFH_MySpeechActivity extends KBINSTFH_ParentActivity implement
         mySpeechAdapter = new KBINSTFH_MySpeechAdapter(this, recordingModelList);
         myspeech_listview.setAdapter(mySpeechAdapter);
         myspeech_listview.setOnItemClickListener(this);
+        ((KBINSTFH_SwipeMenuListView) myspeech_listview).setOnMenuItemClickListener(new iteamClick());
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
