@@ -52,7 +52,7 @@ public class KBINSTFH_LanguagesActivity extends KBINSTFH_ParentActivity implemen
                 Log.d("LOCALES", locale.getLanguage() + "_" + locale.getCountry() + " [" + locale.getDisplayName() + "]");
             }
         }
-        Collections.sort(localeModelArrayList, new list());
+        Collections.sort(localeModelArrayList, new countryNameComparator());
         initView();
     }
 
@@ -110,7 +110,7 @@ public class KBINSTFH_LanguagesActivity extends KBINSTFH_ParentActivity implemen
         languageAdapter.filter(text);
     }
 
-    class list implements Comparator<KBINSTFH_LocaleModel> {
+    class countryNameComparator implements Comparator<KBINSTFH_LocaleModel> {
         @Override
         public int compare(KBINSTFH_LocaleModel o1, KBINSTFH_LocaleModel o2) {
             return o1.getCountryName().compareToIgnoreCase(o2.getCountryName());

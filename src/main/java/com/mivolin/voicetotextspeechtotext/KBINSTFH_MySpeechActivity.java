@@ -74,14 +74,14 @@ public class KBINSTFH_MySpeechActivity extends KBINSTFH_ParentActivity implement
         mySpeechAdapter = new KBINSTFH_MySpeechAdapter(this, recordingModelList);
         myspeech_listview.setAdapter(mySpeechAdapter);
         myspeech_listview.setOnItemClickListener(this);
-        ((KBINSTFH_SwipeMenuListView) myspeech_listview).setOnMenuItemClickListener(new iteamClick());
+        ((KBINSTFH_SwipeMenuListView) myspeech_listview).setOnMenuItemClickListener(new menuItemClick());
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         startActivity(new Intent(KBINSTFH_MySpeechActivity.this, KBINSTFH_YourSpeechActivity.class).putExtra("recording_model", mySpeechAdapter.getItem(position)));
     }
 
-    class iteamClick implements KBINSTFH_SwipeMenuListView.OnMenuItemClickListener {
+    class menuItemClick implements KBINSTFH_SwipeMenuListView.OnMenuItemClickListener {
         @Override
         public boolean onMenuItemClick(final int position, KBINSTFH_SwipeMenu menu, int index) {
             switch (index) {

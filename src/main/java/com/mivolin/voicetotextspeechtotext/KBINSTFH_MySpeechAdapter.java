@@ -64,18 +64,18 @@ public class KBINSTFH_MySpeechAdapter extends KBINSTFH_BaseSwipeListAdapter {
         DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         DateFormat formatter1 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
-        Date date1 = new Date(), date2 = null, date3 = null;
+        Date now = new Date(), recordingDate = null, currentDate = null;
         try {
-            date2 = formatter.parse(recordingModel.getDate());
-            date3 = formatter.parse(formatter1.format(date1));
+            recordingDate = formatter.parse(recordingModel.getDate());
+            currentDate = formatter.parse(formatter1.format(now));
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Older than two days: full date; older than one day: "Yesterday"; otherwise only the time
-        boolean dateBoolawn = (Math.abs(date3.getTime() - date2.getTime()) > (MILLIS_PER_DAY * 2));
-        if (dateBoolawn) {
+        boolean olderThanTwoDays = (Math.abs(currentDate.getTime() - recordingDate.getTime()) > (MILLIS_PER_DAY * 2));
+        if (olderThanTwoDays) {
             holder.tv_time.setText(recordingModel.getDate());
-        } else if ((Math.abs(date3.getTime() - date2.getTime()) > MILLIS_PER_DAY)) {
+        } else if ((Math.abs(currentDate.getTime() - recordingDate.getTime()) > MILLIS_PER_DAY)) {
             holder.tv_time.setText("Yesterday");
         } else {
             try {
