@@ -53,8 +53,8 @@ public class KBINSTFH_LanguageAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.kbinstfh_language_row_layout, null);
-            holder.tv_language_name = (TextView) view.findViewById(R.id.tv_language_name);
-            holder.iv_tick_language = (ImageView) view.findViewById(R.id.iv_tick_language);
+            holder.tv_language_name = view.findViewById(R.id.tv_language_name);
+            holder.iv_tick_language = view.findViewById(R.id.iv_tick_language);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -57,9 +57,9 @@ public class KBINSTFH_LanguagesActivity extends KBINSTFH_ParentActivity implemen
     }
 
     private void initView() {
-        activity_language_et_search_lang = (EditText) findViewById(R.id.activity_language_et_search_lang);
-        language_listview = (ListView) findViewById(R.id.language_listview);
-        btnback1 = (ImageButton) findViewById(R.id.btnback1);
+        activity_language_et_search_lang = findViewById(R.id.activity_language_et_search_lang);
+        language_listview = findViewById(R.id.language_listview);
+        btnback1 = findViewById(R.id.btnback1);
         btnback1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

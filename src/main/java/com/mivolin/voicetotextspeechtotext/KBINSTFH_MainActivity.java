@@ -25,11 +25,11 @@ public class KBINSTFH_MainActivity extends KBINSTFH_ParentActivity implements Vi
     }
 
     private void initView() {
-        rl_home_activity_share = (ImageButton) findViewById(R.id.rl_home_activity_share);
-        rl_home_activity_more = (ImageButton) findViewById(R.id.rl_home_activity_more);
-        rl_home_activity_my_speeches = (ImageButton) findViewById(R.id.rl_home_activity_my_speeches);
-        rl_home_activity_stt = (ImageButton) findViewById(R.id.rl_home_activity_stt);
-        rl_home_activity_language = (ImageButton) findViewById(R.id.rl_home_activity_language);
+        rl_home_activity_share = findViewById(R.id.rl_home_activity_share);
+        rl_home_activity_more = findViewById(R.id.rl_home_activity_more);
+        rl_home_activity_my_speeches = findViewById(R.id.rl_home_activity_my_speeches);
+        rl_home_activity_stt = findViewById(R.id.rl_home_activity_stt);
+        rl_home_activity_language = findViewById(R.id.rl_home_activity_language);
         rl_home_activity_stt.setOnClickListener(this);
         rl_home_activity_more.setOnClickListener(this);
         rl_home_activity_my_speeches.setOnClickListener(this);

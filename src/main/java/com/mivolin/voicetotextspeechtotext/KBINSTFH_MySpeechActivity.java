@@ -61,8 +61,8 @@ public class KBINSTFH_MySpeechActivity extends KBINSTFH_ParentActivity implement
     }
 
     private void initView() {
-        myspeech_listview = (ListView) findViewById(R.id.myspeech_listview);
-        btnback2 = (ImageButton) findViewById(R.id.btnback2);
+        myspeech_listview = findViewById(R.id.myspeech_listview);
+        btnback2 = findViewById(R.id.btnback2);
 
 
         btnback2.setOnClickListener(new View.OnClickListener() {

@@ -53,27 +53,25 @@ public class KBINSTFH_MySpeechAdapter extends KBINSTFH_BaseSwipeListAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.kbinstfh_myspeeches_row_layout, null);
-            holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.tv_duration = (TextView) convertView.findViewById(R.id.tv_duration);
+            holder.tv_time = convertView.findViewById(R.id.tv_time);
+            holder.tv_title = convertView.findViewById(R.id.tv_title);
+            holder.tv_duration = convertView.findViewById(R.id.tv_duration);
             convertView.setTag(holder);
         } else {
             isReusable = true;
             holder = (ViewHolder) convertView.getTag();
         }
         DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-        DateFormat formatter1 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
         Date now = new Date(), recordingDate = null, currentDate = null;
         try {
             recordingDate = formatter.parse(recordingModel.getDate());
-            currentDate = formatter.parse(formatter1.format(now));
+            currentDate = formatter.parse(formatter.format(now));
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Older than two days: full date; older than one day: "Yesterday"; otherwise only the time
-        boolean olderThanTwoDays = (Math.abs(currentDate.getTime() - recordingDate.getTime()) > (MILLIS_PER_DAY * 2));
-        if (olderThanTwoDays) {
+        if (Math.abs(currentDate.getTime() - recordingDate.getTime()) > (MILLIS_PER_DAY * 2)) {
             holder.tv_time.setText(recordingModel.getDate());
         } else if ((Math.abs(currentDate.getTime() - recordingDate.getTime()) > MILLIS_PER_DAY)) {
             holder.tv_time.setText("Yesterday");

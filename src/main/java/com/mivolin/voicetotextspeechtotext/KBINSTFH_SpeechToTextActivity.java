@@ -33,9 +33,9 @@ public class KBINSTFH_SpeechToTextActivity extends KBINSTFH_ParentActivity imple
     }
 
     private void initView() {
-        btnback3 = (ImageButton) findViewById(R.id.btnback3);
-        iv_mic = (ImageButton) findViewById(R.id.iv_mic);
-        tv_speech_text = (TextView) findViewById(R.id.tv_speech_text);
+        btnback3 = findViewById(R.id.btnback3);
+        iv_mic = findViewById(R.id.iv_mic);
+        tv_speech_text = findViewById(R.id.tv_speech_text);
         btnback3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,7 +17,7 @@ public class KBINSTFH_YourSpeechActivity extends KBINSTFH_ParentActivity {
         ((TextView) findViewById(R.id.tv_your_speech_title)).setText(recordingModel.getTitle());
         ((TextView) findViewById(R.id.tv_your_speech_date)).setText(recordingModel.getDate());
         ((TextView) findViewById(R.id.tv_your_speech_duration)).setText(recordingModel.getDuration());
-        btnback4 = (ImageButton) findViewById(R.id.btnback4);
+        btnback4 = findViewById(R.id.btnback4);
         btnback4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
