@@ -19,7 +19,7 @@ public class KBINSTFH_MainActivity extends KBINSTFH_ParentActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kbinstfh_activity_main);
         initView();
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(perms, permsRequestCode);
         }
     }
